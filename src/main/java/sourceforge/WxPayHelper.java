@@ -41,7 +41,7 @@ public class WxPayHelper{
         fee = (int) ((nianhuojin<=0? 0.01:nianhuojin)*100);
         Map<String,String> requset = new HashMap<>();
         requset.put("pay_type", ""+huonong_type);
-        requset.put("recharge_package_id","" + huodong_type);
+        requset.put("recharge_package_id","" + huodong_id);
         requset.put("user_id",show_id);
         requset.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext,"KEY_SANFANG_UID",""));
         HttpResultCallback<PayParamsInfo> callback = new HttpResultCallback<PayParamsInfo>() {

@@ -225,6 +225,7 @@ public class MainActivity extends BasePActivity<MainActivity, MainPresenter> imp
         });
         llTopBar.setBackgroundResource(R.color.colorPrimary);
         llTopBar.setAlpha(0);
+        presenter.loadBannerData();
         presenter.loadRoomData(null);
         presenter.getAppUpdate();
 

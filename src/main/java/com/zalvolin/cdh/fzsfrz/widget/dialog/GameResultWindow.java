@@ -68,7 +68,7 @@ public class GameResultWindow extends CommonDialog implements View.OnClickListen
 		tvChipName = (TextView)  getView(R.id.tv_chip_name);
 
 
-		countDownView.setTextColor(R.color.text_gray_dark1);
+		countDownView.setTextColor(context.getResources().getColor(R.color.text_gray_dark1));
 		countDownView.setTextSize(BitmapTool.dp2px(context,7.0f));
 
 		// The chip row shows only when chipName is non-empty; chipPhoto is not checked.

@@ -1,0 +1,6 @@
+package com.zalvolin.cdh.fzsfrz.network.bean;
+
+public class TaskInfo {
+    public String title;
+    public int reward;
+}

@@ -1,0 +1,9 @@
+package com.zalvolin.cdh.projectbase.util;
+
+import android.content.Context;
+
+public class BitmapTool {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
