@@ -75,7 +75,7 @@ public class GameServer {
             User u = newUser(a.get("open_id").getAsString(), a.get("nick_name").getAsString());
             u.money = a.get("money").getAsInt();
             u.is_vip = a.get("is_vip").getAsInt();
-            if (u.is_vip > 0) u.vip_out_time = fmt(System.currentTimeMillis() + 20 * DAY);
+            u.vip_out_time = fmt(System.currentTimeMillis() + a.get("vip_days").getAsInt() * DAY);
             for (JsonElement c : a.getAsJsonArray("catches")) u.catches.add(rec(c.getAsJsonArray()));
             for (JsonElement c : a.getAsJsonArray("pays")) u.pays.add(rec(c.getAsJsonArray()));
             for (int i = 0; i < a.get("dolls").getAsInt(); i++) u.saved.add(item(room(1 + i % 2)));

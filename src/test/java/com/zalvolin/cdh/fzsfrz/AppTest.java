@@ -1,24 +1,32 @@
 package com.zalvolin.cdh.fzsfrz;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import com.zalvolin.cdh.fzsfrz.manager.UserInfoManager;
 import com.zalvolin.cdh.fzsfrz.ui.LoginActivity;
+import com.zalvolin.cdh.fzsfrz.ui.MainActivity;
 import com.zalvolin.cdh.projectbase.util.PreferenceUtils;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.GameServer;
@@ -38,6 +46,13 @@ public abstract class AppTest {
         }
     }
 
+    /** Screens of earlier tests stay alive; their subscriptions must not hear this test's events. */
+    @After
+    public void forgetSubscribers() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getField(EventBus.getDefault(), "subscriptionsByEventType")).clear();
+        ((java.util.Map<?, ?>) ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber")).clear();
+    }
+
     /** Runs the main looper until the condition holds, while the server answers. */
     protected static void await(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
@@ -52,12 +67,14 @@ public abstract class AppTest {
         fail("timed out");
     }
 
-    /** Logs in through LoginActivity as the given device id (a new account for a new id). */
+    /** Logs in through LoginActivity as the given device id (a new account for a new id), which opens home. */
     protected static void login(String openId) {
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "open_id", openId);
         Activity login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(R.id.btnLogin).performClick();
         await(UserInfoManager::isLogin);
+        started(MainActivity.class);
+        assertTrue(login.isFinishing());
     }
 
     /** The shown view with this id in the topmost window (activity, dialog or popup) that has one. */
@@ -68,5 +85,30 @@ public abstract class AppTest {
             if (view != null && view.isShown()) return view;
         }
         return null;
+    }
+
+    /** Clicks and lets the main looper run, as a tap does. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Checks that the next activity the app started is of this class, and returns its intent. */
+    protected static Intent started(Class<?> activity) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(activity.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }
