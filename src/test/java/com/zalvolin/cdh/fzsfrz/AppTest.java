@@ -111,4 +111,15 @@ public abstract class AppTest {
         assertEquals(activity.getName(), intent.getComponent().getClassName());
         return intent;
     }
+
+    /** The first view of this type in the tree under root, depth first. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
 }
