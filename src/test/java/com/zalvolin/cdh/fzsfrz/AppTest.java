@@ -1,34 +1,24 @@
 package com.zalvolin.cdh.fzsfrz;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.WindowManagerGlobal;
+import android.view.*;
 import android.widget.TextView;
-
 import com.zalvolin.cdh.fzsfrz.manager.UserInfoManager;
-import com.zalvolin.cdh.fzsfrz.ui.LoginActivity;
-import com.zalvolin.cdh.fzsfrz.ui.MainActivity;
+import com.zalvolin.cdh.fzsfrz.ui.*;
 import com.zalvolin.cdh.projectbase.util.PreferenceUtils;
-
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
 import server.GameServer;
 
 /**

@@ -1,25 +1,15 @@
 package com.zalvolin.cdh.fzsfrz;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.zalvolin.cdh.fzsfrz.ui.MyCoinActivity;
-import com.zalvolin.cdh.fzsfrz.ui.MyDollsActivity;
-import com.zalvolin.cdh.fzsfrz.ui.MyDollsChipActivity;
-import com.zalvolin.cdh.fzsfrz.ui.RechargeActivity;
-import com.zalvolin.cdh.fzsfrz.ui.SubmitOrderActivity;
-import com.zalvolin.cdh.fzsfrz.ui.fragment.DollExchangedFragment;
-import com.zalvolin.cdh.fzsfrz.ui.fragment.DollSaveFragment;
-import com.zalvolin.cdh.fzsfrz.ui.fragment.DollSentFragment;
+import android.view.*;
+import com.zalvolin.cdh.fzsfrz.ui.*;
+import com.zalvolin.cdh.fzsfrz.ui.fragment.*;
 import com.zalvolin.cdh.projectbase.entity.MessageEvent;
 import com.zalvolin.cdh.projectbase.widget.MyTabView;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;

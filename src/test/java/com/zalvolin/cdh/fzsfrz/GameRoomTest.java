@@ -1,35 +1,24 @@
 package com.zalvolin.cdh.fzsfrz;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.GridView;
-
+import android.view.*;
+import android.widget.*;
 import com.zalvolin.cdh.fzsfrz.app.PocketDollApp;
 import com.zalvolin.cdh.fzsfrz.manager.UserInfoManager;
-import com.zalvolin.cdh.fzsfrz.ui.GameRoomActivity;
-import com.zalvolin.cdh.fzsfrz.ui.RechargeActivity;
-import com.zalvolin.cdh.fzsfrz.ui.ShareInviteActivity;
+import com.zalvolin.cdh.fzsfrz.ui.*;
 import com.zalvolin.cdh.fzsfrz.widget.dialog.NoMoneyWindow;
 import com.zalvolin.cdh.projectbase.entity.MessageEvent;
 import com.zalvolin.cdh.projectbase.util.PreferenceUtils;
-
 import java.time.Duration;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 public class GameRoomTest extends AppTest {
     private GameRoomActivity room(int id) {

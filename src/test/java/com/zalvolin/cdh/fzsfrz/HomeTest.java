@@ -1,9 +1,6 @@
 package com.zalvolin.cdh.fzsfrz;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,28 +8,15 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.ViewFlipper;
-
+import android.widget.*;
 import com.andview.refreshview.XRefreshView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.zalvolin.cdh.fzsfrz.app.PocketDollApp;
-import com.zalvolin.cdh.fzsfrz.manager.ConfigManager;
-import com.zalvolin.cdh.fzsfrz.manager.ShareManager;
-import com.zalvolin.cdh.fzsfrz.manager.UserInfoManager;
-import com.zalvolin.cdh.fzsfrz.ui.GameRoomActivity;
-import com.zalvolin.cdh.fzsfrz.ui.LoginActivity;
-import com.zalvolin.cdh.fzsfrz.ui.MainActivity;
-import com.zalvolin.cdh.fzsfrz.ui.OpenBoxActivity;
-import com.zalvolin.cdh.fzsfrz.ui.PersonalActivity;
-import com.zalvolin.cdh.fzsfrz.ui.RechargeActivity;
+import com.zalvolin.cdh.fzsfrz.manager.*;
+import com.zalvolin.cdh.fzsfrz.ui.*;
 import com.zalvolin.cdh.projectbase.activity.WebLoadActivity;
-import com.zalvolin.cdh.projectbase.util.DateUtil;
-import com.zalvolin.cdh.projectbase.util.PreferenceUtils;
-
+import com.zalvolin.cdh.projectbase.util.*;
 import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;

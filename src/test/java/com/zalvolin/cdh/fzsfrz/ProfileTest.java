@@ -1,9 +1,6 @@
 package com.zalvolin.cdh.fzsfrz;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,17 +8,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-
-import com.zalvolin.cdh.fzsfrz.manager.ConfigManager;
-import com.zalvolin.cdh.fzsfrz.manager.ShareManager;
-import com.zalvolin.cdh.fzsfrz.manager.UserInfoManager;
+import android.widget.*;
+import com.zalvolin.cdh.fzsfrz.manager.*;
 import com.zalvolin.cdh.fzsfrz.ui.*;
 import com.zalvolin.cdh.projectbase.activity.WebLoadActivity;
-
 import java.io.ByteArrayInputStream;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;

@@ -1,24 +1,17 @@
 package com.zalvolin.cdh.fzsfrz;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
-import android.widget.TextView;
-
-import java.io.FileOutputStream;
-import java.time.Duration;
-
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.*;
+import android.content.Intent;
+import android.graphics.*;
+import android.os.Looper;
+import android.view.*;
+import android.widget.*;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
