@@ -26,7 +26,7 @@ public class XRefreshView extends LinearLayout {
         void onHeaderMove(double headerMovePercent, int offsetY);
     }
 
-    /** Implemented by custom header and footer views to show the refresh state. */
+    /** Implemented by a custom header view to show the refresh state. */
     public interface StateView {
         void setState(int state);
     }
@@ -130,7 +130,7 @@ public class XRefreshView extends LinearLayout {
         setHeaderHeight(0);
     }
 
+    /** This stand-in has no load-more gesture, so there is nothing to stop. */
     public void stopLoadMore() {
-        if (footer instanceof StateView) ((StateView) footer).setState(STATE_NORMAL);
     }
 }
