@@ -89,7 +89,9 @@ public class CollectionTest extends AppTest {
         login("demo");
         MyDollsChipActivity chips = Robolectric.setupActivity(MyDollsChipActivity.class);
         click(chip(chips, "兔子"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Dialog intro = ShadowDialog.getLatestDialog();
+        assertEquals(300, intro.getWindow().getDecorView().getWidth());
+        click(intro.findViewById(R.id.tv_ok));
         assertEquals("尚未集齐所有碎片", toast());
     }
 }

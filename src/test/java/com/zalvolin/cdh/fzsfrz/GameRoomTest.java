@@ -88,12 +88,13 @@ public class GameRoomTest extends AppTest {
         int coins = UserInfoManager.getUserInfo().money;
         click(window(R.id.btnToInvite));
         await(() -> PreferenceUtils.getPrefLong(PocketDollApp.applicationContext, "KEY_JILI_TIME", 0) > 0);
-        await(() -> {
-            UserInfoManager.updateUserInfo(null);
-            return UserInfoManager.getUserInfo().money == coins + 10;
-        });
-        new NoMoneyWindow(room).show();
-        await(() -> window(R.id.tv_total_coins) != null);
+        await(() -> (coins + 10 + "").equals(text(room.findViewById(R.id.tvMyCoin))));
+        click(room, R.id.llStartGame);
+        await(() -> shown(room, R.id.llGameControl));
+        click(room, R.id.rlGameCatch);
+        await(() -> window(R.id.btnRetry) != null);
+        click(window(R.id.btnRetry));
+        assertTrue(window(R.id.tv_total_coins) != null && shown(room, R.id.llReadyPanel));
         click(window(R.id.btnToInvite));
         assertTrue(toast().matches("请等待\\d+秒后再次观看"));
         new NoMoneyWindow(room).show();

@@ -70,7 +70,7 @@ public class HomeTest extends AppTest {
     @Test
     public void loggedOutTapGoesToLoginWhichReturnsHome() {
         MainActivity main = home();
-        click(main, R.id.btnOpenBox);
+        click(((GridView) main.findViewById(R.id.rvRoom)).getChildAt(1));
         assertEquals("您尚未登录，请先登录", toast());
         assertTrue(main.isFinishing());
         started(LoginActivity.class);

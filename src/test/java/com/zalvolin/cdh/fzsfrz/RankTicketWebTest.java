@@ -41,6 +41,7 @@ public class RankTicketWebTest extends AppTest {
         TicketListActivity tickets = Robolectric.setupActivity(TicketListActivity.class);
         Dialog draw = ShadowDialog.getLatestDialog();
         WebView page = draw.findViewById(R.id.webView);
+        await(() -> page.getMeasuredWidth() == 300 && page.getMeasuredHeight() > 300);
         assertEquals(ApiHost.BASE_URL + "lucky.html?user_id=" + UserInfoManager.getUserId(), shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ApiHost.BASE_URL + "award.html");
         await(() -> !draw.isShowing());

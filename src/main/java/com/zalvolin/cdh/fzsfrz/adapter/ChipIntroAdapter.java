@@ -16,7 +16,7 @@ public class ChipIntroAdapter extends BaseRecyclerAdapter<ChipInfo.Piece> {
     public int totalCount;
 
     public ChipIntroAdapter(Context context, List<ChipInfo.Piece> data, ChipIntroWindow dialog, ChipInfo chipInfo) {
-        super(context, data, R.layout.item_doll);
+        super(context, data, R.layout.item_chip);
         for (ChipInfo.Piece piece : data) totalCount += piece.have;
     }
 

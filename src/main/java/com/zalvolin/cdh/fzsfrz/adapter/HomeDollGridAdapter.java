@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalvolin.cdh.fzsfrz.R;
+import com.zalvolin.cdh.fzsfrz.manager.UserInfoManager;
 import com.zalvolin.cdh.fzsfrz.network.bean.HomeDollInfo;
 import com.zalvolin.cdh.fzsfrz.ui.GameRoomActivity;
 import com.zalvolin.cdh.fzsfrz.ui.MainActivity;
@@ -52,7 +53,8 @@ public class HomeDollGridAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent(activity, GameRoomActivity.class).putExtra(GameRoomActivity.EXTRA_ROOM_ID, room.id));
+                if (UserInfoManager.isLogin()) activity.startActivity(new Intent(activity, GameRoomActivity.class).putExtra(GameRoomActivity.EXTRA_ROOM_ID, room.id));
+                else activity.onViewClicked(v);
             }
         });
         return convertView;

@@ -405,6 +405,7 @@ public class GameRoomActivity extends BaseTopActivity implements GameResultWindo
 
     @Override
     public void retry() {
+        giveUp();
         startGame();
     }
 
@@ -475,7 +476,7 @@ public class GameRoomActivity extends BaseTopActivity implements GameResultWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.type == 13 || event.type == 19) {
+        if (event.type == 13 || event.type == 15 || event.type == 19) {
             UserInfoManager.updateUserInfo(new UserInfoManager.UpdateUserCallback() {
                 @Override
                 public void refreshUser(LoginResponse loginResponse) {
