@@ -94,7 +94,7 @@ public class GameRoomTest extends AppTest {
         click(room, R.id.rlGameCatch);
         await(() -> window(R.id.btnRetry) != null);
         click(window(R.id.btnRetry));
-        assertTrue(window(R.id.tv_total_coins) != null && shown(room, R.id.llReadyPanel));
+        await(() -> window(R.id.tv_total_coins) != null && shown(room, R.id.llReadyPanel));
         click(window(R.id.btnToInvite));
         assertTrue(toast().matches("请等待\\d+秒后再次观看"));
         new NoMoneyWindow(room).show();

@@ -40,13 +40,15 @@ public class UserInfoManager {
     }
 
     /**
-     * Fetches the user from the server, stores it and then tells the callback, if any.
+     * Fetches the user from the server and, while that user is still logged in, stores it and then tells the callback, if any.
      */
     public static void updateUserInfo(final UpdateUserCallback callback) {
         if (!isLogin()) return;
+        final int id = getUserId();
         MySubcriber<LoginResponse> s = new MySubcriber<>(PocketDollApp.applicationContext, new SimpleCallback<LoginResponse>() {
             @Override
             public void onNext(LoginResponse response) {
+                if (getUserId() != id) return;
                 saveUserInfo(response.user_info);
                 if (callback != null) callback.refreshUser(response);
             }
