@@ -411,11 +411,12 @@ public class MainActivity extends BasePActivity<MainActivity, MainPresenter> imp
             isExit = true; // 准备退出
 
             T.showShort("再按一次退出程序");
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 1500); // 1.5秒内没有再次按下返回键则取消退出
 
