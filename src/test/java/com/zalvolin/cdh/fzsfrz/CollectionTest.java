@@ -33,7 +33,7 @@ public class CollectionTest extends AppTest {
         started(RechargeActivity.class);
         coins.<android.widget.TextView>findViewById(R.id.tvMyCoin).setText("");
         RecyclerView.Adapter before = log.getAdapter();
-        EventBus.getDefault().post(new MessageEvent(13, 0, null));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_PAY_COMPLETED, 0, null));
         await(() -> "100".equals(text(coins.findViewById(R.id.tvMyCoin))) && log.getAdapter() != before);
     }
 

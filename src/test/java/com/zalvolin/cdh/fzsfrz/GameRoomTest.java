@@ -125,7 +125,7 @@ public class GameRoomTest extends AppTest {
         click(room, R.id.iv_close);
         assertTrue(!shown(room, R.id.ll_first_view));
         room.<android.widget.TextView>findViewById(R.id.tvMyCoin).setText("");
-        EventBus.getDefault().post(new MessageEvent(19, 0, null));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_WINDOW_RECHARGE, 0, null));
         await(() -> "100".equals(text(room.findViewById(R.id.tvMyCoin))));
         click(room, R.id.ivRoomShare);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());

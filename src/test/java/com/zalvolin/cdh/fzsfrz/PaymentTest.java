@@ -76,7 +76,7 @@ public class PaymentTest extends AppTest {
         PayTask.resultStatus = "9000";
         click(window(R.id.rbPayAli));
         click(window(R.id.btnPay));
-        await(() -> events.types.contains(13) && window(R.id.btnPay) == null);
+        await(() -> events.types.contains(MessageEvent.TYPE_PAY_COMPLETED) && window(R.id.btnPay) == null);
         PaymentWindow unknown = new PaymentWindow(recharge);
         unknown.pkgId = 999;
         unknown.requestAliPay();
@@ -115,7 +115,7 @@ public class PaymentTest extends AppTest {
             assertEquals(c[1], toast());
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(java.util.Arrays.asList(19, 13), events.types);
+        assertEquals(java.util.Arrays.asList(MessageEvent.TYPE_WINDOW_RECHARGE, MessageEvent.TYPE_PAY_COMPLETED), events.types);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class PocketDollApp extends Application implements VunglePub.AdListener {
         MySubcriber<GameResponse> s = new MySubcriber<>(this, new SimpleCallback<GameResponse>() {
             @Override
             public void onNext(GameResponse response) {
-                EventBus.getDefault().post(new MessageEvent(15, 0, null));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_LOOK_OVER, 0, null));
             }
         }, new HashMap<String, String>(), false, "");
         ApiInterface.adReward(s.req, s);

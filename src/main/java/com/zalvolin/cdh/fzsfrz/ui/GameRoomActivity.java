@@ -476,7 +476,7 @@ public class GameRoomActivity extends BaseTopActivity implements GameResultWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.type == 13 || event.type == 15 || event.type == 19) {
+        if (event.type == MessageEvent.TYPE_PAY_COMPLETED || event.type == MessageEvent.TYPE_LOOK_OVER || event.type == MessageEvent.TYPE_WINDOW_RECHARGE) {
             UserInfoManager.updateUserInfo(new UserInfoManager.UpdateUserCallback() {
                 @Override
                 public void refreshUser(LoginResponse loginResponse) {

@@ -55,11 +55,11 @@ public class MyCoinActivity extends BasePActivity<MyCoinActivity, MyCoinPresente
     }
 
     /**
-     * Only messages of type 0x0d reload the log and the balance. Other types are ignored.
+     * Only TYPE_PAY_COMPLETED messages reload the log and the balance. Other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
-        if (messageEvent.type == 0x0d) {
+        if (messageEvent.type == MessageEvent.TYPE_PAY_COMPLETED) {
             presenter.refreshData();
             UserInfoManager.updateUserInfo(new UserInfoManager.UpdateUserCallback() {
                 @Override

@@ -89,8 +89,8 @@ public class MyDollsChipActivity extends BasePActivity<MyDollsChipActivity, MyDo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event){
-        // Only event type 16 triggers a reload, and all other types are ignored.
-        if (event.type == 16)
+        // Only TYPE_REPLACE_SUCCESS triggers a reload, and all other types are ignored.
+        if (event.type == MessageEvent.TYPE_REPLACE_SUCCESS)
             presenter.refreshData();
     }
 }

@@ -340,7 +340,7 @@ public class PersonalActivity extends BasePActivity<PersonalActivity, PersonalPr
     public void onEvent(MessageEvent event) {
         // The refresh callback ignores the response, so the shown values change only on the next
         // onStart.
-        if (event.type == 15) {
+        if (event.type == MessageEvent.TYPE_LOOK_OVER) {
             //弹出加币窗口，并再次拉取服务器用户信息
             new AddCoinWindow(this).show();
             UserInfoManager.updateUserInfo(new UserInfoManager.UpdateUserCallback() {
@@ -349,8 +349,8 @@ public class PersonalActivity extends BasePActivity<PersonalActivity, PersonalPr
 
                 }
             });
-        }else if (event.type == 17){
-            // Type 17 closes this screen. Types other than 15 and 17 are ignored.
+        }else if (event.type == MessageEvent.TYPE_PREFERENTIAL_CLOSE){
+            // This type closes the screen. Other types are ignored.
             finish();
         }
     }

@@ -132,7 +132,7 @@ public class RechargeActivity extends BaseTopActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.type == 13) {
+        if (event.type == MessageEvent.TYPE_PAY_COMPLETED) {
             UserInfoManager.updateUserInfo(new UserInfoManager.UpdateUserCallback() {
                 @Override
                 public void refreshUser(LoginResponse loginResponse) {

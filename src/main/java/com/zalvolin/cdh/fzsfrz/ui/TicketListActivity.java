@@ -30,7 +30,7 @@ public class TicketListActivity extends BaseTopActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.type == 18) ((WebView) findViewById(R.id.webView)).loadUrl(ApiHost.BASE_URL + "award.html");
+        if (event.type == MessageEvent.TYPE_TICKET_CLOSE) ((WebView) findViewById(R.id.webView)).loadUrl(ApiHost.BASE_URL + "award.html");
     }
 
     @Override

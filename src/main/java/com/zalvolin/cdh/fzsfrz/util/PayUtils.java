@@ -134,8 +134,8 @@ public class PayUtils implements ReceivePayResult {
         // code shows a generic failure.
         if (respCode.equals("00")) {
             ToastUtil.showShortToast(mContext, "支付成功");
-            // Only success posts the code-19 MessageEvent. Cancel and failure post nothing.
-            EventBus.getDefault().post(new MessageEvent(19,0,null));
+            // Only success posts TYPE_WINDOW_RECHARGE. Cancel and failure post nothing.
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_WINDOW_RECHARGE,0,null));
         } else if (respCode.equals("02")) {
             ToastUtil.showShortToast(mContext, "支付取消");
         } else if (respCode.equals("01")) {

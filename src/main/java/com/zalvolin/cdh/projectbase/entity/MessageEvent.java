@@ -8,7 +8,7 @@ public class MessageEvent {
     /**
      * Starts as TYPE_DEFAULT, so an event built with the empty constructor is of the default type.
      */
-    public int type = 0;
+    public int type = TYPE_DEFAULT;
     public int code;
     public Object obj;
     /**

@@ -119,7 +119,7 @@ public class ChipIntroWindow  extends Dialog {
             public void onNext(Object object) {
                 // Posted before the follow-up window, so subscribers hear of the exchange even if
                 // the user declines to open the dolls screen.
-                EventBus.getDefault().post(new MessageEvent(16,0,null));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_REPLACE_SUCCESS,0,null));
                 OkCancelWindow okCancelWindow = new OkCancelWindow(mContext,"跳转查看我的娃娃？","兑换成功");
                   okCancelWindow.show();
                   okCancelWindow.setOnOkClickListener(new OkCancelWindow.onOkClickListener() {

@@ -160,7 +160,7 @@ public class FirstRechargeWindow extends Dialog implements AliPayHelper.PayCompl
     @Override
     public void paySuccess() {
         T.showShort("支付成功");
-        EventBus.getDefault().post(new MessageEvent(19,0,null));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_WINDOW_RECHARGE,0,null));
     }
 
     @Override

@@ -148,7 +148,7 @@ public class PaymentWindow extends CommonDialog implements RadioGroup.OnCheckedC
                     @Override
                     public void paySuccessed(String orderId, String message) {
                         T.showShort("成功支付");
-                        EventBus.getDefault().post(new MessageEvent(13,0,null));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_PAY_COMPLETED,0,null));
                         dismiss();
                     }
                     @Override
@@ -164,7 +164,7 @@ public class PaymentWindow extends CommonDialog implements RadioGroup.OnCheckedC
 
     @Override
     public void paySuccess() {
-        EventBus.getDefault().post(new MessageEvent(13,0,null));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_PAY_COMPLETED,0,null));
         dismiss();
 
     }

@@ -233,7 +233,7 @@ public class RechargeListWindow extends CommonDialog implements RadioGroup.OnChe
         // 处理返回值
         String respCode = responseParams.respCode;
         if (respCode.equals("00")) {
-            EventBus.getDefault().post(new MessageEvent(13,0,null));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_PAY_COMPLETED,0,null));
             ToastUtil.showShortToast(context, "支付成功");
             dismiss();
         } else if (respCode.equals("02")) {

@@ -58,7 +58,7 @@ public class TicketWindow extends Dialog {
                 String localUrl = ApiHost.BASE_URL + "award.html";
                 if(localUrl.equals(url)){
                     dialog.dismiss();
-                    EventBus.getDefault().post(new MessageEvent(18,-1,null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.TYPE_TICKET_CLOSE,-1,null));
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
