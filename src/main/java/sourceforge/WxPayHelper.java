@@ -36,14 +36,14 @@ public class WxPayHelper{
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
-    public void payFromUrl(String huodong_type,String huodong_id,double nianhuojin,String show_id,int huonong_type){
+    public void payFromUrl(String huodong_type,String packageId,double amount,String userId,int payType){
         // Amounts at or below zero are charged as 0.01, so fee is at least 1; 12.5 gives 1250.
-        fee = (int) ((nianhuojin<=0? 0.01:nianhuojin)*100);
-        Map<String,String> requset = new HashMap<>();
-        requset.put("pay_type", ""+huonong_type);
-        requset.put("recharge_package_id","" + huodong_id);
-        requset.put("user_id",show_id);
-        requset.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext,"KEY_SANFANG_UID",""));
+        fee = (int) ((amount<=0? 0.01:amount)*100);
+        Map<String,String> request = new HashMap<>();
+        request.put("pay_type", ""+payType);
+        request.put("recharge_package_id","" + packageId);
+        request.put("user_id",userId);
+        request.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext,"KEY_SANFANG_UID",""));
         HttpResultCallback<PayParamsInfo> callback = new HttpResultCallback<PayParamsInfo>() {
             @Override
             public void onStart() {
@@ -53,7 +53,7 @@ public class WxPayHelper{
             // before onCompleted.
             @Override
             public void onCompleted() {
-                WxPayHelper.this.sendPayReq();
+                sendPayReq();
             }
 
             @Override
@@ -63,20 +63,20 @@ public class WxPayHelper{
 
             @Override
             public void onNext(PayParamsInfo p) {
-                WxPayHelper.this.req.appId = p.appId;
-                WxPayHelper.this.req.partnerId = p.partnerId;
-                WxPayHelper.this.req.prepayId = p.prepayId;
+                req.appId = p.appId;
+                req.partnerId = p.partnerId;
+                req.prepayId = p.prepayId;
                 // Fixed value that WeChat app payment expects in the package field.
-                WxPayHelper.this.req.packageValue = "Sign=WXPay";
-                WxPayHelper.this.req.nonceStr = p.nonceStr;
+                req.packageValue = "Sign=WXPay";
+                req.nonceStr = p.nonceStr;
                 // PayReq takes the timestamp as a string.
-                WxPayHelper.this.req.timeStamp = "" +p.timeStamp;
-                WxPayHelper.this.req.sign = p.sign;
+                req.timeStamp = "" +p.timeStamp;
+                req.sign = p.sign;
 
             }
         };
-        MySubcriber s = new MySubcriber<>(this.context,callback, requset, true,"");
-        ApiInterface.getPayParams(requset,s);
+        MySubcriber s = new MySubcriber<>(this.context,callback, request, true,"");
+        ApiInterface.getPayParams(request,s);
     }
 
 

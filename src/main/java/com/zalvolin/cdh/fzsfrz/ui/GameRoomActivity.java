@@ -176,7 +176,7 @@ public class GameRoomActivity extends BaseTopActivity implements GameResultWindo
     @BindView(R.id.tvTicketMoney)
     TextView tvTicketMoney;
     @BindView(R.id.ll_first_view)
-    LinearLayout llfirstView;
+    LinearLayout llFirstView;
     @BindView(R.id.txVideoView)
     TXCloudVideoView txVideoView;
 
@@ -368,7 +368,7 @@ public class GameRoomActivity extends BaseTopActivity implements GameResultWindo
                 new FirstRechargeWindow(this).initDlgView().show();
                 break;
             case R.id.iv_close:
-                llfirstView.setVisibility(View.GONE);
+                llFirstView.setVisibility(View.GONE);
                 break;
             case R.id.btnGameLeft:
                 move("left");

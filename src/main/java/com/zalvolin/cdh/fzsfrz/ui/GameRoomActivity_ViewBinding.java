@@ -225,9 +225,9 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         target.gvRank = Utils.findRequiredViewAsType(source, R.id.gvRank, "field 'gvRank'", MyGridView.class);
         target.llCatchRank = Utils.findRequiredViewAsType(source, R.id.llCatchRank, "field 'llCatchRank'", LinearLayout.class);
         target.tvTicketMoney = Utils.findRequiredViewAsType(source, R.id.tvTicketMoney, "field 'tvTicketMoney'", TextView.class);
-        // Same split naming as rv_drop: the id stays ll_first_view while the field is llfirstView.
-        view = Utils.findRequiredView(source, R.id.ll_first_view, "field 'llfirstView' and method 'onViewClicked'");
-        target.llfirstView = Utils.castView(view, R.id.ll_first_view, "field 'llfirstView'", LinearLayout.class);
+        // Same split naming as rv_drop: the id stays ll_first_view while the field is llFirstView.
+        view = Utils.findRequiredView(source, R.id.ll_first_view, "field 'llFirstView' and method 'onViewClicked'");
+        target.llFirstView = Utils.castView(view, R.id.ll_first_view, "field 'llFirstView'", LinearLayout.class);
         view2131558575 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -333,7 +333,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         target.gvRank = null;
         target.llCatchRank = null;
         target.tvTicketMoney = null;
-        target.llfirstView = null;
+        target.llFirstView = null;
         target.txVideoView = null;
 
         // Listeners are detached before the references are dropped; once the field is null there

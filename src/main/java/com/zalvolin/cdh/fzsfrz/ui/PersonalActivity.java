@@ -74,7 +74,7 @@ public class PersonalActivity extends BasePActivity<PersonalActivity, PersonalPr
     @BindView(R.id.tv_vipTime)
     TextView tvVipTime;
     @BindView(R.id.iv_vip)
-    ImageView ivvip;
+    ImageView ivVip;
     @BindView(R.id.llAllDoll)
     LinearLayout llAllDoll;
     @BindView(R.id.llMyAchievement)
@@ -86,7 +86,7 @@ public class PersonalActivity extends BasePActivity<PersonalActivity, PersonalPr
     @BindView(R.id.llOnlineService)
     LinearLayout llOnlineService;
     @BindView(R.id.ll_jili_video)
-    LinearLayout lljilivideo;
+    LinearLayout llJiliVideo;
     @BindView(R.id.tvMyCoin)
     TextView tvMyCoin;
     @BindView(R.id.llRankList)
@@ -169,7 +169,7 @@ public class PersonalActivity extends BasePActivity<PersonalActivity, PersonalPr
                 llLottery.setVisibility(moduleConfig.baibao == 1 ? View.VISIBLE : View.GONE);
                 llCDkey.setVisibility(moduleConfig.fuli == 1 ? View.VISIBLE : View.GONE);
                 llOnlineService.setVisibility(moduleConfig.kefu == 1 ? View.VISIBLE : View.GONE);
-                lljilivideo.setVisibility(moduleConfig.jifenjili == 1 ? View.VISIBLE : View.GONE);
+                llJiliVideo.setVisibility(moduleConfig.jifenjili == 1 ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -203,14 +203,14 @@ public class PersonalActivity extends BasePActivity<PersonalActivity, PersonalPr
                     if (is_vip == 1) {
                         tvVipTime.setVisibility(View.VISIBLE);
                         tvVipTime.setText("周卡到期时间:" + formatter.format(DateUtil.StringToDate(userInfo.vip_out_time)));
-                        ivvip.setVisibility(View.VISIBLE);
+                        ivVip.setVisibility(View.VISIBLE);
                     }else if (is_vip == 2){
                         tvVipTime.setVisibility(View.VISIBLE);
                         tvVipTime.setText("月卡到期时间:" + formatter.format(DateUtil.StringToDate(userInfo.vip_out_time)));
-                        ivvip.setVisibility(View.VISIBLE);
+                        ivVip.setVisibility(View.VISIBLE);
                     }else {
                         tvVipTime.setVisibility(View.GONE);
-                        ivvip.setVisibility(View.GONE);
+                        ivVip.setVisibility(View.GONE);
                     }
 
                 }

@@ -43,14 +43,14 @@ public class PayUtils implements ReceivePayResult {
      * 请求支付宝参数
      */
     public void requestAliPay(final RechargePkgInfo rechargeInfo, final AliPayHelper aliPay) {
-        Map<String, String> requset = new HashMap<>();
+        Map<String, String> request = new HashMap<>();
         // The server tells the payment paths apart by pay_type: "1" here and "7" in requestNowPay.
         // Both use the same endpoint.
-        requset.put("pay_type", "1");
-        requset.put("recharge_package_id", String.valueOf(rechargeInfo.id));
-        requset.put("user_id", String.valueOf(UserInfoManager.getUserId()));
+        request.put("pay_type", "1");
+        request.put("recharge_package_id", String.valueOf(rechargeInfo.id));
+        request.put("user_id", String.valueOf(UserInfoManager.getUserId()));
         // Sends an empty string when KEY_SANFANG_UID has never been stored.
-        requset.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext, "KEY_SANFANG_UID", ""));
+        request.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext, "KEY_SANFANG_UID", ""));
         HttpResultCallback<PayParamsInfo> callback = new HttpResultCallback<PayParamsInfo>() {
             @Override
             public void onStart() {
@@ -74,8 +74,8 @@ public class PayUtils implements ReceivePayResult {
                 aliPay.pay(payParams.ali_charge);
             }
         };
-        MySubcriber subscriber = new MySubcriber<PayParamsInfo>(mContext, callback, requset, true, "");
-        ApiInterface.getPayParams(requset, subscriber);
+        MySubcriber subscriber = new MySubcriber<PayParamsInfo>(mContext, callback, request, true, "");
+        ApiInterface.getPayParams(request, subscriber);
     }
 
     /**
@@ -93,11 +93,11 @@ public class PayUtils implements ReceivePayResult {
      * 请求现在支付参数
      */
     public void requestNowPay(final RechargePkgInfo rechargeInfo, final IpaynowPlugin ipaynowPlugin) {
-        Map<String, String> requset = new HashMap<>();
-        requset.put("pay_type", "7");
-        requset.put("recharge_package_id", String.valueOf(rechargeInfo.id));
-        requset.put("user_id", "" + UserInfoManager.getUserId());
-        requset.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext, "KEY_SANFANG_UID", ""));
+        Map<String, String> request = new HashMap<>();
+        request.put("pay_type", "7");
+        request.put("recharge_package_id", String.valueOf(rechargeInfo.id));
+        request.put("user_id", "" + UserInfoManager.getUserId());
+        request.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext, "KEY_SANFANG_UID", ""));
         HttpResultCallback<PayParamsInfo> callback = new HttpResultCallback<PayParamsInfo>() {
             @Override
             public void onStart() {
@@ -123,8 +123,8 @@ public class PayUtils implements ReceivePayResult {
                 ipaynowPlugin.setCustomLoading(ipaynowPlugin.getDefaultLoading()).setCallResultReceiver(PayUtils.this).pay(payMessage);
             }
         };
-        MySubcriber subscriber = new MySubcriber<PayParamsInfo>(mContext, callback, requset, true, "");
-        ApiInterface.getPayParams(requset, subscriber);
+        MySubcriber subscriber = new MySubcriber<PayParamsInfo>(mContext, callback, request, true, "");
+        ApiInterface.getPayParams(request, subscriber);
     }
 
     @Override

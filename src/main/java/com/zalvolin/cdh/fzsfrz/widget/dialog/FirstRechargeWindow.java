@@ -68,7 +68,7 @@ public class FirstRechargeWindow extends Dialog implements AliPayHelper.PayCompl
     public FirstRechargeWindow initDlgView() {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final FirstRechargeWindow widow = new FirstRechargeWindow(mContext, R.style.MyDialog);
+        final FirstRechargeWindow window = new FirstRechargeWindow(mContext, R.style.MyDialog);
         View layout = inflater.inflate(R.layout.window_first_recharge, null);
         final RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radio_group);
         RadioButton wxPayRadio = (RadioButton) layout.findViewById(R.id.wx_pay);
@@ -90,7 +90,7 @@ public class FirstRechargeWindow extends Dialog implements AliPayHelper.PayCompl
         layout.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                widow.dismiss();
+                window.dismiss();
             }
         });
 
@@ -101,11 +101,11 @@ public class FirstRechargeWindow extends Dialog implements AliPayHelper.PayCompl
             }
         });
 
-        widow.setContentView(layout);
+        window.setContentView(layout);
         // Back and outside taps are ignored; iv_close is the only way to dismiss.
-        widow.setCancelable(false);
-        widow.setCanceledOnTouchOutside(false);
-        return widow;
+        window.setCancelable(false);
+        window.setCanceledOnTouchOutside(false);
+        return window;
     }
 
     public void loadPayInfo() {

@@ -35,15 +35,15 @@ public class NoMoneyWindow extends CommonDialog implements View.OnClickListener 
     @Override
     public void initDlgView() {
         getView(R.id.btnClose).setOnClickListener(this);
-        Button invate = (Button) getView(R.id.btnToInvite);
-        invate.setOnClickListener(this);
+        Button btnInvite = (Button) getView(R.id.btnToInvite);
+        btnInvite.setOnClickListener(this);
         getView(R.id.btnToRecharge).setOnClickListener(this);
 
         TextView tvTotalAds = (TextView) getView(R.id.tv_total_ads);
         TextView tvReadyTime = (TextView) getView(R.id.tv_ready_time);
         TextView tvIncomeCoins = (TextView) getView(R.id.tv_income_coins);
         TextView tvTotalCoins = (TextView) getView(R.id.tv_total_coins);
-        final LinearLayout llInvateView = (LinearLayout) getView(R.id.ll_invate_view);
+        final LinearLayout llInviteView = (LinearLayout) getView(R.id.ll_invate_view);
         final LinearLayout llVideoView = (LinearLayout) getView(R.id.ll_video_view);
 
         // playTime and jifenjili are set only when the config arrives. A tap before then sees 0
@@ -54,9 +54,9 @@ public class NoMoneyWindow extends CommonDialog implements View.OnClickListener 
                     playTime = moduleConfig.time;
                     jifenjili = moduleConfig.jifenjili;
                 if(moduleConfig.jifenjili == 1){//关闭邀请状态
-                    llInvateView.setVisibility(View.GONE);
+                    llInviteView.setVisibility(View.GONE);
                     llVideoView.setVisibility(View.VISIBLE);
-                    invate.setBackgroundResource(R.mipmap.look_ads);
+                    btnInvite.setBackgroundResource(R.mipmap.look_ads);
 
                     tvTotalAds.setText(Html.fromHtml("每天可以观看" + "<font color='#e14268'>" + moduleConfig.top + "</font>" + "次广告"));
                     tvReadyTime.setText(Html.fromHtml("每次观看广告间隔" + "<font color='#e14268'>" + moduleConfig.time + "</font>" + "秒"));
@@ -64,9 +64,9 @@ public class NoMoneyWindow extends CommonDialog implements View.OnClickListener 
                     // Daily total is top × money; for example, 5 views × 10 coins gives 50.
                     tvTotalCoins.setText(Html.fromHtml("您今日通过观看广告可获取" + "<font color='#e14268'>" + (moduleConfig.top * moduleConfig.money) + "</font>" + "娃娃币"));
                 }else{
-                    llInvateView.setVisibility(View.VISIBLE);
+                    llInviteView.setVisibility(View.VISIBLE);
                     llVideoView.setVisibility(View.GONE);
-                    invate.setBackgroundResource(R.mipmap.btn_to_invite);
+                    btnInvite.setBackgroundResource(R.mipmap.btn_to_invite);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class NoMoneyWindow extends CommonDialog implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        boolean b;
+        boolean canPlay;
         switch (v.getId()) {
             case R.id.btnClose:
                 dismiss();
@@ -88,13 +88,13 @@ public class NoMoneyWindow extends CommonDialog implements View.OnClickListener 
                     // With no stored time the default 0 makes the wait huge, so the first tap
                     // passes.
                     long beforeTime =  PreferenceUtils.getPrefLong(context,"KEY_JILI_TIME",0);
-                    long currentTameMillis = System.currentTimeMillis();
+                    long currentTimeMillis = System.currentTimeMillis();
                     // Elapsed seconds since the stored time. For example, 30 s elapsed with
                     // playTime 60 asks the user to wait 30 s. Because the check is strictly
                     // greater, waitTime equal to playTime is still refused.
-                    int waitTime = (int)((currentTameMillis - beforeTime)/1000);
-                    b = waitTime > playTime ? true : false;
-                    if (b){
+                    int waitTime = (int)((currentTimeMillis - beforeTime)/1000);
+                    canPlay = waitTime > playTime;
+                    if (canPlay){
                         if (PocketDollApp.vunglePub != null){
                             if (PocketDollApp.vunglePub.isAdPlayable(PocketDollApp.ad_id)){
                                 PocketDollApp.vunglePub.playAd(PocketDollApp.ad_id, null);

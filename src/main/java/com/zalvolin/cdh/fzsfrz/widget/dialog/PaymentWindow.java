@@ -82,11 +82,11 @@ public class PaymentWindow extends CommonDialog implements RadioGroup.OnCheckedC
 
     public void requestAliPay() {
         if(realFee < 0) realFee = 0.01;
-        Map<String, String> requset = new HashMap<>();
-        requset.put("pay_type", "" + payChannel);
-        requset.put("recharge_package_id", "" + pkgId);
-        requset.put("user_id", "" + UserInfoManager.getUserId());
-        requset.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext, "KEY_SANFANG_UID",""));
+        Map<String, String> request = new HashMap<>();
+        request.put("pay_type", "" + payChannel);
+        request.put("recharge_package_id", "" + pkgId);
+        request.put("user_id", "" + UserInfoManager.getUserId());
+        request.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext, "KEY_SANFANG_UID",""));
 
         HttpResultCallback<PayParamsInfo> callback = new HttpResultCallback<PayParamsInfo>() {
             @Override
@@ -109,8 +109,8 @@ public class PaymentWindow extends CommonDialog implements RadioGroup.OnCheckedC
                 aliPay.pay(p.ali_charge);
             }
         };
-        MySubcriber s = new MySubcriber<>(context, callback, requset, true, "");
-        ApiInterface.getPayParams(requset, s);
+        MySubcriber s = new MySubcriber<>(context, callback, request, true, "");
+        ApiInterface.getPayParams(request, s);
     }
 
     public void requestWxPay(){
@@ -119,11 +119,11 @@ public class PaymentWindow extends CommonDialog implements RadioGroup.OnCheckedC
 
     public void requestSfrzPay(){
         if(realFee < 0) realFee = 0.01;
-        Map<String, String> requset = new HashMap<>();
-        requset.put("pay_type", "" + payChannel);
-        requset.put("recharge_package_id", "" + pkgId);
-        requset.put("user_id", "" + UserInfoManager.getUserId());
-        requset.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext, "KEY_SANFANG_UID",""));
+        Map<String, String> request = new HashMap<>();
+        request.put("pay_type", "" + payChannel);
+        request.put("recharge_package_id", "" + pkgId);
+        request.put("user_id", "" + UserInfoManager.getUserId());
+        request.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext, "KEY_SANFANG_UID",""));
 
         HttpResultCallback<PayParamsInfo> callback = new HttpResultCallback<PayParamsInfo>() {
             @Override
@@ -158,8 +158,8 @@ public class PaymentWindow extends CommonDialog implements RadioGroup.OnCheckedC
                 });
             }
         };
-        MySubcriber s = new MySubcriber<>(context, callback, requset, true, "");
-        ApiInterface.getPayParams(requset, s);
+        MySubcriber s = new MySubcriber<>(context, callback, request, true, "");
+        ApiInterface.getPayParams(request, s);
     }
 
     @Override

@@ -158,11 +158,11 @@ public class RechargeListWindow extends CommonDialog implements RadioGroup.OnChe
 
     public void requestNowPay(final PaymentWindow window) {
         if (window.realFee < 0) window.realFee = 0.01;
-        Map<String, String> requset = new HashMap<>();
-        requset.put("pay_type", "7");
-        requset.put("recharge_package_id", "" + window.pkgId);
-        requset.put("user_id", "" + UserInfoManager.getUserId());
-        requset.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext, "KEY_SANFANG_UID", ""));
+        Map<String, String> request = new HashMap<>();
+        request.put("pay_type", "7");
+        request.put("recharge_package_id", "" + window.pkgId);
+        request.put("user_id", "" + UserInfoManager.getUserId());
+        request.put("sanfang_id", PreferenceUtils.getPrefString(PocketDollApp.applicationContext, "KEY_SANFANG_UID", ""));
 
         HttpResultCallback<PayParamsInfo> callback = new HttpResultCallback<PayParamsInfo>() {
             @Override
@@ -186,8 +186,8 @@ public class RechargeListWindow extends CommonDialog implements RadioGroup.OnChe
                 creatPayMessage(no, p,window);
             }
         };
-        MySubcriber s = new MySubcriber<>(context, callback, requset, true, "");
-        ApiInterface.getPayParams(requset, s);
+        MySubcriber s = new MySubcriber<>(context, callback, request, true, "");
+        ApiInterface.getPayParams(request, s);
     }
 
 
