@@ -23,7 +23,7 @@ public class BaseTopActivity extends FragmentActivity {
     }
 
     public void setRightTextButton(String text, View.OnClickListener listener) {
-        TextView tvRight = (TextView) findViewById(R.id.tvTopRight);
+        TextView tvRight = findViewById(R.id.tvTopRight);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText(text);
         tvRight.setOnClickListener(listener);

@@ -48,7 +48,7 @@ public class CatchRankListFragment extends BaseFragment {
 
     @Override
     protected void init(View rootView) {
-        final RecyclerView rvData = (RecyclerView) rootView.findViewById(R.id.rvData);
+        final RecyclerView rvData = rootView.findViewById(R.id.rvData);
         rvData.setLayoutManager(new FullyLinearLayoutManager(activity));
         MySubcriber<List<RankInfo>> s = new MySubcriber<>(activity, new SimpleCallback<List<RankInfo>>() {
             @Override

@@ -55,8 +55,8 @@ public class ChipIntroWindow  extends Dialog {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ChipIntroWindow dialog = new ChipIntroWindow(mContext, R.style.MyDialog);
         View layout = inflater.inflate(R.layout.window_chip_intro, null);
-        rvData = (RecyclerView) layout.findViewById(R.id.rvData);
-        TextView tvName = (TextView) layout.findViewById(R.id.tv_chip_name);
+        rvData = layout.findViewById(R.id.rvData);
+        TextView tvName = layout.findViewById(R.id.tv_chip_name);
         rvData.setLayoutManager(new GridLayoutManager(mContext,5));
         tvName.setText(chipInfo.doll_name);
         // The adapter is given the returned dialog, not this builder instance.

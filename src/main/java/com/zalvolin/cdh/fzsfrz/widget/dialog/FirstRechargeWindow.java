@@ -70,8 +70,8 @@ public class FirstRechargeWindow extends Dialog implements AliPayHelper.PayCompl
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final FirstRechargeWindow window = new FirstRechargeWindow(mContext, R.style.MyDialog);
         View layout = inflater.inflate(R.layout.window_first_recharge, null);
-        final RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radio_group);
-        RadioButton wxPayRadio = (RadioButton) layout.findViewById(R.id.wx_pay);
+        final RadioGroup radioGroup = layout.findViewById(R.id.radio_group);
+        RadioButton wxPayRadio = layout.findViewById(R.id.wx_pay);
         wxPayRadio.setChecked(true);
         // Set by hand because setChecked runs before the listener is attached. 2 means the WeChat
         // button; any other checked button means 1.

@@ -49,7 +49,7 @@ public class TicketWindow extends Dialog {
             dialog.dismiss();
         }
 
-        WebView webView = (WebView) layout.findViewById(R.id.webView);
+        WebView webView = layout.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);//允许js代码
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient(){
