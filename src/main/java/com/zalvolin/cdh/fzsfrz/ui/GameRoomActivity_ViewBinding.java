@@ -40,21 +40,21 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
      * captures the activity, so leaving one attached would keep the activity reachable from its
      * view.
      */
-    private View view2131558566;
-    private View view2131558569;
-    private View view2131558570;
-    private View view2131558573;
-    private View view2131558589;
-    private View view2131558590;
-    private View view2131558591;
-    private View view2131558592;
-    private View view2131558593;
-    private View view2131558553;
-    private View view2131558567;
-    private View view2131558575;
-    private View view2131558548;
-    private View view2131558552;
-    private View view2131558576;
+    private View cbSwitchCameraView;
+    private View llSendMsgView;
+    private View llStartGameView;
+    private View llRechargeView;
+    private View btnGameLeftView;
+    private View btnGameTopView;
+    private View btnGameRightView;
+    private View btnGameBottomView;
+    private View rlGameCatchView;
+    private View rlPreviewPanelView;
+    private View btnTroubleView;
+    private View llFirstViewView;
+    private View ivRoomExitView;
+    private View ivRoomShareView;
+    private View ivCloseView;
 
     /**
      * Searches the whole window through the decor view, so this must run after the activity's
@@ -81,7 +81,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         // then checks it against CheckBox.
         view = Utils.findRequiredView(source, R.id.cbSwitchCamera, "field 'cbSwitchCamera' and method 'onViewClicked'");
         target.cbSwitchCamera = Utils.castView(view, R.id.cbSwitchCamera, "field 'cbSwitchCamera'", CheckBox.class);
-        view2131558566 = view;
+        cbSwitchCameraView = view;
         // All clickable views share onViewClicked, so that method must tell them apart by the view
         // passed in. The debouncing listener drops a click that arrives while another click from
         // this listener type is still pending, across all these views, not per view.
@@ -94,7 +94,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         target.ivLoading = Utils.findRequiredViewAsType(source, R.id.ivLoading, "field 'ivLoading'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.llSendMsg, "field 'llSendMsg' and method 'onViewClicked'");
         target.llSendMsg = Utils.castView(view, R.id.llSendMsg, "field 'llSendMsg'", LinearLayout.class);
-        view2131558569 = view;
+        llSendMsgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.llStartGame, "field 'llStartGame' and method 'onViewClicked'");
         target.llStartGame = Utils.castView(view, R.id.llStartGame, "field 'llStartGame'", LinearLayout.class);
-        view2131558570 = view;
+        llStartGameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         target.tvMyCoin = Utils.findRequiredViewAsType(source, R.id.tvMyCoin, "field 'tvMyCoin'", TextView.class);
         view = Utils.findRequiredView(source, R.id.llRecharge, "field 'llRecharge' and method 'onViewClicked'");
         target.llRecharge = Utils.castView(view, R.id.llRecharge, "field 'llRecharge'", LinearLayout.class);
-        view2131558573 = view;
+        llRechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         target.llGameControl = Utils.findRequiredViewAsType(source, R.id.llGameControl, "field 'llGameControl'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btnGameLeft, "field 'btnGameLeft' and method 'onViewClicked'");
         target.btnGameLeft = Utils.castView(view, R.id.btnGameLeft, "field 'btnGameLeft'", Button.class);
-        view2131558589 = view;
+        btnGameLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btnGameTop, "field 'btnGameTop' and method 'onViewClicked'");
         target.btnGameTop = Utils.castView(view, R.id.btnGameTop, "field 'btnGameTop'", Button.class);
-        view2131558590 = view;
+        btnGameTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btnGameRight, "field 'btnGameRight' and method 'onViewClicked'");
         target.btnGameRight = Utils.castView(view, R.id.btnGameRight, "field 'btnGameRight'", Button.class);
-        view2131558591 = view;
+        btnGameRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btnGameBottom, "field 'btnGameBottom' and method 'onViewClicked'");
         target.btnGameBottom = Utils.castView(view, R.id.btnGameBottom, "field 'btnGameBottom'", Button.class);
-        view2131558592 = view;
+        btnGameBottomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rlGameCatch, "field 'rlGameCatch' and method 'onViewClicked'");
         target.rlGameCatch = Utils.castView(view, R.id.rlGameCatch, "field 'rlGameCatch'", RelativeLayout.class);
-        view2131558593 = view;
+        rlGameCatchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -185,7 +185,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         target.llCurPlayerPanel = Utils.findRequiredViewAsType(source, R.id.llCurPlayerPanel, "field 'llCurPlayerPanel'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.rlPreviewPanel, "field 'rlPreviewPanel' and method 'onViewClicked'");
         target.rlPreviewPanel = Utils.castView(view, R.id.rlPreviewPanel, "field 'rlPreviewPanel'", RelativeLayout.class);
-        view2131558553 = view;
+        rlPreviewPanelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         target.llRootContainer = Utils.findRequiredViewAsType(source, R.id.llRootContainer, "field 'llRootContainer'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btnTrouble, "field 'btnTrouble' and method 'onViewClicked'");
         target.btnTrouble = Utils.castView(view, R.id.btnTrouble, "field 'btnTrouble'", Button.class);
-        view2131558567 = view;
+        btnTroubleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -228,7 +228,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         // Same split naming as rv_drop: the id stays ll_first_view while the field is llFirstView.
         view = Utils.findRequiredView(source, R.id.ll_first_view, "field 'llFirstView' and method 'onViewClicked'");
         target.llFirstView = Utils.castView(view, R.id.ll_first_view, "field 'llFirstView'", LinearLayout.class);
-        view2131558575 = view;
+        llFirstViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -239,7 +239,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
         // This and the next two views are bound for their click only; the activity holds no field
         // for them, so the view fields here are their only reference for removing the listener.
         view = Utils.findRequiredView(source, R.id.ivRoomExit, "method 'onViewClicked'");
-        view2131558548 = view;
+        ivRoomExitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -247,7 +247,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ivRoomShare, "method 'onViewClicked'");
-        view2131558552 = view;
+        ivRoomShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -255,7 +255,7 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-        view2131558576 = view;
+        ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -338,35 +338,35 @@ public class GameRoomActivity_ViewBinding implements Unbinder {
 
         // Listeners are detached before the references are dropped; once the field is null there
         // is no way left to reach the view and undo the listener.
-        view2131558566.setOnClickListener(null);
-        view2131558566 = null;
-        view2131558569.setOnClickListener(null);
-        view2131558569 = null;
-        view2131558570.setOnClickListener(null);
-        view2131558570 = null;
-        view2131558573.setOnClickListener(null);
-        view2131558573 = null;
-        view2131558589.setOnClickListener(null);
-        view2131558589 = null;
-        view2131558590.setOnClickListener(null);
-        view2131558590 = null;
-        view2131558591.setOnClickListener(null);
-        view2131558591 = null;
-        view2131558592.setOnClickListener(null);
-        view2131558592 = null;
-        view2131558593.setOnClickListener(null);
-        view2131558593 = null;
-        view2131558553.setOnClickListener(null);
-        view2131558553 = null;
-        view2131558567.setOnClickListener(null);
-        view2131558567 = null;
-        view2131558575.setOnClickListener(null);
-        view2131558575 = null;
-        view2131558548.setOnClickListener(null);
-        view2131558548 = null;
-        view2131558552.setOnClickListener(null);
-        view2131558552 = null;
-        view2131558576.setOnClickListener(null);
-        view2131558576 = null;
+        cbSwitchCameraView.setOnClickListener(null);
+        cbSwitchCameraView = null;
+        llSendMsgView.setOnClickListener(null);
+        llSendMsgView = null;
+        llStartGameView.setOnClickListener(null);
+        llStartGameView = null;
+        llRechargeView.setOnClickListener(null);
+        llRechargeView = null;
+        btnGameLeftView.setOnClickListener(null);
+        btnGameLeftView = null;
+        btnGameTopView.setOnClickListener(null);
+        btnGameTopView = null;
+        btnGameRightView.setOnClickListener(null);
+        btnGameRightView = null;
+        btnGameBottomView.setOnClickListener(null);
+        btnGameBottomView = null;
+        rlGameCatchView.setOnClickListener(null);
+        rlGameCatchView = null;
+        rlPreviewPanelView.setOnClickListener(null);
+        rlPreviewPanelView = null;
+        btnTroubleView.setOnClickListener(null);
+        btnTroubleView = null;
+        llFirstViewView.setOnClickListener(null);
+        llFirstViewView = null;
+        ivRoomExitView.setOnClickListener(null);
+        ivRoomExitView = null;
+        ivRoomShareView.setOnClickListener(null);
+        ivRoomShareView = null;
+        ivCloseView.setOnClickListener(null);
+        ivCloseView = null;
     }
 }
